@@ -1,0 +1,90 @@
+package trip.record.ueight.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.a.a.a.a.b;
+
+import trip.record.ueight.R;
+import trip.record.ueight.activty.SimplePlayer;
+import trip.record.ueight.ad.AdFragment;
+import trip.record.ueight.d.Tab2Adapter;
+import trip.record.ueight.entity.DataModel;
+
+/**
+ * Item 0 of DataModel.getVideo() is the header image. The grid shows the rest.
+ */
+public class Tab2Frament extends AdFragment {
+
+    @BindView
+    QMUITopBarLayout topbar;
+    @BindView
+    QMUIRadiusImageView2 img;
+    @BindView
+    RecyclerView list;
+    private Tab2Adapter videoAdapter;
+    private DataModel selectedVideo;
+    private View pendingView;
+
+    private void initVideoList() {
+        // The list starts at item 1, so adapter position p is getVideo() index p + 1. An empty
+        // getVideo() makes get(0) below throw.
+        videoAdapter = new Tab2Adapter(DataModel.getVideo().subList(1, DataModel.getVideo().size()));
+        list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        list.setAdapter(videoAdapter);
+        videoAdapter.O((adapter, view, position) -> {
+            onVideoClick(adapter, view, position);
+        });
+    }
+
+    private void onVideoClick(b baseQuickAdapter, View view, int position) {
+        // Taps only record the video and show an ad. The player opens in onAdClosed.
+        this.selectedVideo = videoAdapter.x(position);
+        showAdThenContinue();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_tab2;
+    }
+
+    @Override
+    protected void initData() {
+        topbar.s("视频");
+        // The header image comes from video 0, the same item onClick selects.
+        com.bumptech.glide.b.u(getContext())
+                .s(DataModel.getVideo().get(0).getImg())
+                .Q(R.mipmap.default_icon)
+                .p0(img);
+        initVideoList();
+    }
+
+    @Override
+    protected void onAdClosed() {
+        topbar.post(new Runnable() {
+            @Override
+            public void run() {
+                if (Tab2Frament.this.selectedVideo != null) {
+                    // The title and content of the selected video are what the player receives.
+                    SimplePlayer.launch(Tab2Frament.this.getContext(), selectedVideo.getTitle(), selectedVideo.getContent());
+                }
+                Tab2Frament.this.pendingView = null;
+            }
+        });
+    }
+
+    @OnClick
+    public void onClick(View v) {
+        // img is the only view wired to onClick, so v is not checked.
+        selectedVideo = DataModel.getVideo().get(0);
+        showAdThenContinue();
+    }
+}

@@ -1,5 +1,6 @@
 package photo.filter.factory;
 
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import vendor.camera.engine.filter.effects.presets.AmaroFilter;
 import vendor.camera.engine.filter.effects.presets.AntiqueFilter;
 import vendor.camera.engine.filter.effects.presets.BlackCatFilter;
@@ -49,7 +50,7 @@ import vendor.camera.engine.filter.effects.base.core.SaturationFilter;
 import vendor.camera.engine.filter.effects.base.core.SharpenFilter;
 
 /**
- * Maps a FilterType to a new filter instance. It also remembers the last type requested, so
+ * Maps a MagicFilterType to a new filter instance. It also remembers the last type requested, so
  * getType reports the selection even when no filter could be built for it.
  */
 public class FilterFactory {
@@ -57,17 +58,17 @@ public class FilterFactory {
      * Starts as NONE until the first createFilter call. No field holds a filter instance; this
      * class only records the type.
      */
-    private FilterType currentType = FilterType.NONE;
+    private MagicFilterType currentType = MagicFilterType.NONE;
 
     // 获取当前滤镜类型
-    public FilterType getType() {
+    public MagicFilterType getType() {
         // Returns the type passed to the most recent createFilter call. It can be a type that
         // produced null, such as NONE.
         return currentType;
     }
 
     // 根据类型创建对应的图片处理滤镜
-    public FilterBase createFilter(final FilterType type) {
+    public FilterBase createFilter(final MagicFilterType type) {
         // Assigned before the switch, so an unmatched type is still recorded as current even
         // though the method returns null.
         currentType = type;
@@ -173,7 +174,7 @@ public class FilterFactory {
             // adjustment cases.
             case IMAGE_ADJUST:
                 return new ImageAdjustFilter();
-            // Covers NONE and any enum constant without a case. A constant added to FilterType
+            // Covers NONE and any enum constant without a case. A constant added to MagicFilterType
             // yields null until a case is added here, so callers must handle a null return.
             default:
                 return null;

@@ -18,8 +18,8 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import vendor.widget.core.util.DisplayUtils;
 
@@ -82,12 +82,12 @@ public class MainActivity extends AdActivity {
     viewPager.setSwipeable(false);
     // Binds the tabs to the pager after the adapter is set, so the tab selection follows pager
     // pages.
-    tabSegment.M(viewPager, false);
+    tabSegment.setupWithViewPager(viewPager, false);
 
     // 点击第三个 tab 时不切换 Fragment
-    tabSegment.setOnTabClickListener(new QMUIBasicTabSegment.d_2() {
+    tabSegment.setOnTabClickListener(new QMUIBasicTabSegment.OnTabClickListener() {
       @Override
-      public boolean a(QMUITabView tabView, int index) {
+      public boolean onTabClick(QMUITabView tabView, int index) {
         // Index 2 is the blank placeholder tab. Its click is consumed, so the pager never shows
         // EmptyFrament through a tab tap.
         if (index == 2) {
@@ -102,65 +102,65 @@ public class MainActivity extends AdActivity {
   private void setupTabs() {
     // A single builder is reused for every tab. Settings made on it carry over to later tabs
     // unless they are overwritten, which is why each tab sets both icons and its text again.
-    c builder = tabSegment.G();
+    QMUITabBuilder builder = tabSegment.tabBuilder();
     builder
-        .j(null, Typeface.DEFAULT_BOLD)
-        .g(1.0F)
-        .i(DisplayUtils.toPx(this, 11), DisplayUtils.toPx(this, 11))
-        .b(false);
+        .setTypeface(null, Typeface.DEFAULT_BOLD)
+        .setSelectedIconScale(1.0F)
+        .setTextSize(DisplayUtils.toPx(this, 11), DisplayUtils.toPx(this, 11))
+        .setDynamicChangeIconColor(false);
 
-    a tab1 =
+    QMUITab tab1 =
         builder
-            .e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
-            .f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
-            .h("首页")
-            .b(false)
-            .k(false)
-            .a(this);
+            .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+            .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+            .setText("首页")
+            .setDynamicChangeIconColor(false)
+            .skinChangeWithTintColor(false)
+            .build(this);
 
-    a tab2 =
+    QMUITab tab2 =
         builder
-            .e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
-            .f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
-            .h("资讯")
-            .b(false)
-            .k(false)
-            .a(this);
+            .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+            .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+            .setText("资讯")
+            .setDynamicChangeIconColor(false)
+            .skinChangeWithTintColor(false)
+            .build(this);
 
     // Blank text and the same drawable for both states keep this slot visually empty. It is the
     // slot the click listener blocks.
-    a tab3 =
+    QMUITab tab3 =
         builder
-            .h("")
-            .e(ContextCompat.getDrawable(this, R.drawable.empty_tab))
-            .f(ContextCompat.getDrawable(this, R.drawable.empty_tab))
-            .b(false)
-            .k(false)
-            .a(this);
-    a tab4 =
+            .setText("")
+            .setNormalDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab))
+            .setSelectedDrawable(ContextCompat.getDrawable(this, R.drawable.empty_tab))
+            .setDynamicChangeIconColor(false)
+            .skinChangeWithTintColor(false)
+            .build(this);
+    QMUITab tab4 =
         builder
-            .e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
-            .f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
-            .h("笔记")
-            .b(false)
-            .k(false)
-            .a(this);
-    a tab5 =
+            .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
+            .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
+            .setText("笔记")
+            .setDynamicChangeIconColor(false)
+            .skinChangeWithTintColor(false)
+            .build(this);
+    QMUITab tab5 =
         builder
-            .e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
-            .f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
-            .h("我的")
-            .b(false)
-            .k(false)
-            .a(this);
+            .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+            .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+            .setText("我的")
+            .setDynamicChangeIconColor(false)
+            .skinChangeWithTintColor(false)
+            .build(this);
 
-    tabSegment.p(tab1);
-    tabSegment.p(tab2);
-    tabSegment.p(tab3);
-    tabSegment.p(tab4);
-    tabSegment.p(tab5);
+    tabSegment.addTab(tab1);
+    tabSegment.addTab(tab2);
+    tabSegment.addTab(tab3);
+    tabSegment.addTab(tab4);
+    tabSegment.addTab(tab5);
     // Called after all five tabs are added.
-    tabSegment.A();
+    tabSegment.notifyDataChanged();
   }
 
   /**
@@ -168,11 +168,11 @@ public class MainActivity extends AdActivity {
    */
   private void openCameraWithPermission() {
     PermissionHelper.request(
-        activity,
+        currentActivity,
         new PermissionHelper.PermissionCallback() {
           @Override
           public void onGranted() {
-            startActivity(new Intent(activity, CameraActivity.class));
+            startActivity(new Intent(currentActivity, CameraActivity.class));
           }
         },
         Manifest.permission.MANAGE_EXTERNAL_STORAGE,

@@ -38,11 +38,11 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void initViews() {
 
-        topBar.g().setOnClickListener(this::onTopBarBack);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBack);
         // The extra is read without a null check, so the caller must always supply it through
         // start2.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.s(model.title);
+        topBar.setTitle(model.title);
         loadHtml(model.content);
         showAdsIfDue(bannerView, findViewById(R.id.bannerView2));
     }
@@ -84,7 +84,7 @@ public class ArticleDetailActivity extends AdActivity {
                 topBar.post(new Runnable() {
                     @Override
                     public void run() {
-                        hideLoading();
+                        dismissLoading();
                         // A null base URL means relative paths in the article have nothing to
                         // resolve against.
                         webView.loadDataWithBaseURL(null, str, "text/html", "utf-8", null);

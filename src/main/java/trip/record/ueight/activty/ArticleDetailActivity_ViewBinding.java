@@ -21,4 +21,7 @@ public class ArticleDetailActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {}
 }

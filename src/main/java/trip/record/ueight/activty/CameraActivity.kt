@@ -21,8 +21,8 @@ import trip.record.ueight.R
 import trip.record.ueight.ViewIds
 import trip.record.ueight.ad.AdActivity
 import trip.record.ueight.d.FilterAdapter
-import trip.record.ueight.f.BitmapSaver
-import trip.record.ueight.f.SpUtils
+import trip.record.ueight.util.BitmapSaver
+import trip.record.ueight.util.SpUtils
 
 class CameraActivity : AdActivity() {
 
@@ -51,13 +51,13 @@ class CameraActivity : AdActivity() {
                     // The listener may be called off the main thread, so view changes and finish()
                     // are moved onto the UI thread below.
                     setTakePhotoListener { bitmap ->
-                        val path = BitmapSaver.saveBitmap(this@CameraActivity, bitmap)
+                        val path = BitmapSaver.saveBitmap2(this@CameraActivity, bitmap)
                         runOnUiThread {
                             // Re-enables the shutter that the take button disabled, so only one
                             // capture runs at a time.
                             this@CameraActivity.findViewById<QMUIAlphaImageButton>(ViewIds.takeViewId).isClickable = true
-                            MediaUtils.notifyGallery(mActivity, path)
-                            Toast.makeText(mActivity, "拍照保存到相册", Toast.LENGTH_LONG)
+                            MediaUtils.notifyGallery(currentActivity, path)
+                            Toast.makeText(currentActivity, "拍照保存到相册", Toast.LENGTH_LONG)
                                 .show()
                             finish()
                         }
@@ -92,7 +92,7 @@ class CameraActivity : AdActivity() {
             val isCameraBackCurrent = cameraView?.n() ?: false
             // Stores the opposite of the current facing, so the next launch opens with the other
             // camera.
-            spUtils.putBoolean(cameraBackKey, !isCameraBackCurrent)
+            spUtils.saveBoolean(cameraBackKey, !isCameraBackCurrent)
 
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.takeViewId).setOnClickListener {
@@ -107,9 +107,9 @@ class CameraActivity : AdActivity() {
 
     private fun initFilterList() {
         val filterAdapter = FilterAdapter(g.e.a.g.b.a.a.toList()).apply {
-            O { _, _, position ->
-                if (updateCheckedPosition(position)) {
-                    cameraView?.setFilter(x(position))
+            setOnItemClickListener { _, _, position ->
+                if (selectPosition(position)) {
+                    cameraView?.setFilter(getItem(position))
                     val filterLayout = findViewById<LinearLayout>(ViewIds.filterLayoutId)
                     slideOut(filterLayout)
                 }
@@ -143,7 +143,7 @@ class CameraActivity : AdActivity() {
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
         if (intent.hasExtra("filterType")) {
             // The extra must be a MagicFilterType; any other serializable value makes this cast
             // throw.

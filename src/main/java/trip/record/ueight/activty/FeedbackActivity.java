@@ -31,8 +31,8 @@ public class FeedbackActivity extends AdActivity {
     EditText etContent2;
     @Override
     protected void initViews() {
-        topBar.s("问题反馈");
-        topBar.g().setOnClickListener(this::onTopBarBack);
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBack);
     }
 
     @OnClick({R.id.btnSubmit})
@@ -46,13 +46,13 @@ public class FeedbackActivity extends AdActivity {
             if (str1.trim().isEmpty()) {
                 if (str.trim().isEmpty()) {
                     if (str2.trim().isEmpty()) {
-                        Toast.makeText(mActivity, "未输入内容", 0).show();
+                        Toast.makeText(currentActivity, "未输入内容", 0).show();
                         return;
                     }
                 }
             }
             // Nothing is sent anywhere here; the form only shows a toast and closes.
-            Toast.makeText(mActivity, "提交成功", 0).show();
+            Toast.makeText(currentActivity, "提交成功", 0).show();
             finish();
         }
     }

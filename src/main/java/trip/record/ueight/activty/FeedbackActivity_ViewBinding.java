@@ -29,4 +29,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

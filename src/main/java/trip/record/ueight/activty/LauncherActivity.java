@@ -96,10 +96,10 @@ public class LauncherActivity extends BaseActivity {
         param.d("key", AdConfig.getChannel());
         ((f_2) ((r) param)
                 .b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this))
-        ).a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(LauncherActivity.this))
+        ).a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> hashMap = adConfigModel.getObj();
                     if (hashMap == null) {
@@ -182,7 +182,7 @@ public class LauncherActivity extends BaseActivity {
                 Log.i("广告TAG", "初始化成功1");
                 loadSplashAd2();
             } else {
-                AdSdkHelper.initSdk(new TTAdSdk.InitCallback() {
+                AdSdkHelper.init(new TTAdSdk.InitCallback() {
                     public void fail(int i, String str) {
                         Log.i("广告TAG", "初始化失败");
                         // A failed SDK init also disables ads for the rest of the session, not
@@ -256,10 +256,10 @@ public class LauncherActivity extends BaseActivity {
         param.d("key", "trip.record.ueight");
         ((f_2) ((r) param)
                 .b(AdConfigModel.class)
-                .g(h_2.c(LauncherActivity.this))
-        ).a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(LauncherActivity.this))
+        ).a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> hashMap = adConfigModel.getObj();
                     if (hashMap == null) {

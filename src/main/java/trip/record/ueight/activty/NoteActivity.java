@@ -14,10 +14,10 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
-import com.quexin.pickmedialib.MediaPickerContract;
-import com.quexin.pickmedialib.MediaPickerParameter;
-import com.quexin.pickmedialib.MediaPickerResult;
+import com.quexin.pickmedialib.MediaFile;
+import com.quexin.pickmedialib.MediaPickContract;
+import com.quexin.pickmedialib.MediaPickRequest;
+import com.quexin.pickmedialib.MediaPickResult;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class NoteActivity extends AdActivity {
 
     private List<String> imagePaths = new ArrayList<>();
     private String imagePath;
-    private ActivityResultLauncher<MediaPickerParameter> imagePicker;
+    private ActivityResultLauncher<MediaPickRequest> imagePicker;
     private int editMode;
     private String perfectTime;
     private String perfectTimeKey;
@@ -65,11 +65,11 @@ public class NoteActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topbar.s("旅游笔记");
-        topbar.g().setOnClickListener(this::onBackClick);
-        topbar.l("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
+        topbar.setTitle("旅游笔记");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(this::onSaveClick);
         initTime();
-        imagePicker = registerForActivityResult(new MediaPickerContract(), this::onImagePicked);
+        imagePicker = registerForActivityResult(new MediaPickContract(), this::onImagePicked);
         addimg.setOnClickListener(this::onAddImageClick);
         showAdsIfDue(bannerView, findViewById(R.id.bannerView2));
     }
@@ -99,7 +99,7 @@ public class NoteActivity extends AdActivity {
                 time.setText(tab3Model.getTime());
                 date.setText(tab3Model.getDate());
                 content.setText(tab3Model.getContent());
-                Glide.with(mActivity).load(tab3Model.getImg()).into(img);
+                Glide.with(currentActivity).load(tab3Model.getImg()).into(img);
             }
         }
     }
@@ -112,33 +112,33 @@ public class NoteActivity extends AdActivity {
         saveNote();
     }
 
-    private void onImagePicked(MediaPickerResult result) {
+    private void onImagePicked(MediaPickResult result) {
         // Request code 0 matches the one set in onAddImageClick; only the first picked item is
         // used.
         if (result.isPicked() && result.getRequestCode() == 0) {
-            imagePath = ((MediaModel) result.getResultData().get(0)).getPath();
-            Glide.with(mActivity).load(imagePath).into(img);
+            imagePath = ((MediaFile) result.getResultData().get(0)).getPath();
+            imagePaths.add(imagePath);
+            Glide.with(currentActivity).load(imagePath).into(img);
         }
     }
 
     private void onAddImageClick(View view) {
-        MediaPickerParameter parameter = new MediaPickerParameter();
-        parameter.picture();
+        MediaPickRequest parameter = new MediaPickRequest();
+        parameter.image();
         parameter.requestCode(0);
         imagePicker.launch(parameter);
     }
 
     private void saveNote() {
-        // Only "pos" 1 deletes the old record; other non-zero values load a note but saving adds a
-        // new one. The delete also runs when the content check below fails.
-        if (editMode == 1) {
-            LitePal.deleteAll(Tab3Model.class, "perfectTime=?", perfectTimeKey);
-        }
-        // imagePaths is never filled here, so a picked single image alone does not satisfy this
-        // check; text is required.
+        // A picked image counts as content, so either text or an image is enough.
         if (content.getText().toString().isEmpty() && imagePaths.size() < 1) {
-            showErrorTip(topbar, "请输入内容");
+            showTip(topbar, "请输入内容");
         } else {
+            // Only "pos" 1 deletes the old record, and only once the note passed the check above;
+            // other non-zero values load a note but saving adds a new one.
+            if (editMode == 1) {
+                LitePal.deleteAll(Tab3Model.class, "perfectTime=?", perfectTimeKey);
+            }
             long currentTime = System.currentTimeMillis();
             // The key is today's date, so a note saved today gets the same key as any other note
             // saved today.
@@ -153,7 +153,7 @@ public class NoteActivity extends AdActivity {
             tab3Model.setPerfectTime(perfectTime);
             tab3Model.setLongTime(longTime);
             tab3Model.save();
-            Toast.makeText(mActivity, "保存成功", 0).show();
+            Toast.makeText(currentActivity, "保存成功", 0).show();
             finish();
         }
     }

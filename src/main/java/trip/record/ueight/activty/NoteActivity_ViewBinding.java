@@ -27,4 +27,7 @@ public class NoteActivity_ViewBinding implements Unbinder {
         target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -28,8 +28,8 @@ import trip.record.ueight.entity.PolicyModel;
  */
 public class PrivacyActivity extends BaseActivity {
 
-    @BindView WebView webView;
-    @BindView QMUITopBarLayout topBar;
+    @BindView(R.id.webView) WebView webView;
+    @BindView(R.id.topbar) QMUITopBarLayout topBar;
 
     /**
      * type 0 opens the privacy policy; any other value opens the user agreement.
@@ -87,13 +87,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.g()
+        topBar.addLeftBackImageButton()
                 .setOnClickListener(view -> onBackClick(view));
     }
 
@@ -107,12 +107,12 @@ public class PrivacyActivity extends BaseActivity {
         p request = p.n("api/getPolicy");
         request.d("umengid", "trip.record.ueight");
         ((f_2) ((r) request).b(PolicyModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<PolicyModel>() {
+                .to(h_2.c(this)))
+                .a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
 
                     @Override
-                    public void d(PolicyModel model) {
-                        hideLoading();
+                    public void onNext(PolicyModel model) {
+                        dismissLoading();
                         String privContent;
                         // Server content is used only for code 200 with a non-empty privContent;
                         // otherwise the bundled policy asset loads.
@@ -130,15 +130,15 @@ public class PrivacyActivity extends BaseActivity {
                     // Network or parse failures fall back to the same bundled policy file.
                     @Override
                     public void onError(Throwable e) {
-                        hideLoading();
+                        dismissLoading();
                         webView.loadUrl("file:///android_asset/privacy_policy.html");
                     }
 
-                    // hideLoading can run twice, after d and again here, so it must tolerate
+                    // dismissLoading can run twice, after onNext and again here, so it must tolerate
                     // repeat calls.
                     @Override
                     public void onComplete() {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

@@ -18,4 +18,7 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
         t.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
         t.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -20,9 +20,9 @@ import trip.record.ueight.ad.AdActivity;
  */
 public class SimplePlayer extends AdActivity {
 
-    @BindView QMUITopBarLayout topBar;
-    @BindView NiceVideoPlayer videoPlayer;
-    @BindView ViewGroup bannerView;
+    @BindView(R.id.topbar) QMUITopBarLayout topBar;
+    @BindView(R.id.video_player) NiceVideoPlayer videoPlayer;
+    @BindView(R.id.bannerView) ViewGroup bannerView;
 
     public static void launch(Context context, String title, String path) {
         Intent intent = new Intent(context, SimplePlayer.class);
@@ -44,8 +44,8 @@ public class SimplePlayer extends AdActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.s(title);
-        topBar.g()
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton()
                 .setOnClickListener(view -> onBackClick(view));
         // 222 is the player type passed through as is; its meaning lies in the player library.
         videoPlayer.setPlayerType(222);

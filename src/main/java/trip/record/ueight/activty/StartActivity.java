@@ -23,7 +23,7 @@ public class StartActivity extends BaseActivity {
         if (!PolicyDialog.showPolicyIfNeeded(this, new PolicyDialog.PolicyDialogListener() {
             @Override
             public void onAgree() {
-                startActivity(new Intent(context, LauncherActivity.class));
+                startActivity(new Intent(currentActivity, LauncherActivity.class));
                 finish();
             }
 

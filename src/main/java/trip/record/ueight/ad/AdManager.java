@@ -288,15 +288,15 @@ public class AdManager {
         if (dislikeInfo == null || dislikeInfo.getFilterWords() == null || dislikeInfo.getFilterWords().isEmpty()) {
             return;
         }
-        DislikeDialog dislikeDialog = new DislikeDialog(activity, dislikeInfo);
-        dislikeDialog.setOnItemClickListener(new DislikeDialog.OnItemClickListener() {
+        FilterDislikeDialog dislikeDialog = new FilterDislikeDialog(activity, dislikeInfo);
+        dislikeDialog.setListener(new FilterDislikeDialog.OnFilterSelectedListener() {
             @Override
-            public void onItemClick(FilterWord filterWord) {
+            public void onFilterSelected(FilterWord filterWord) {
                 // Picking any reason clears the whole banner container.
                 dislikeView.removeAllViews();
             }
         });
-        dislikeDialog.setDialogListener(new DislikeDialog.DialogListener() {
+        dislikeDialog.setDismissCallback(new FilterDislikeDialog.DismissCallback() {
         });
         ad.setDislikeDialog(dislikeDialog);
     }

@@ -7,9 +7,9 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.b;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.d.a.p.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import trip.record.ueight.R;
 
@@ -18,8 +18,8 @@ import trip.record.ueight.R;
  */
 public abstract class BaseActivity extends b {
 
-    private e_2 tipDialog;
-    private e_2 loadingDialog;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
     protected BaseActivity currentActivity;
 
     // 状态栏操作
@@ -57,10 +57,10 @@ public abstract class BaseActivity extends b {
      */
     protected void showTip(View view, String info) {
         // Shown for about 1000 ms, then dismissed through the given view's message queue.
-        e_2.a builder = new e_2.a(this);
-        builder.f(3);
-        builder.g(info);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(info);
+        tipDialog = builder.create();
         tipDialog.show();
 
         BaseActivity activity = this;
@@ -72,10 +72,10 @@ public abstract class BaseActivity extends b {
      */
     protected void showLoading(String text) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(text);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(1);
+        builder.setTipWord(text);
+        loadingDialog = builder.create();
         loadingDialog.show();
     }
 
@@ -122,9 +122,9 @@ public abstract class BaseActivity extends b {
         if (this.isStatusBarEnabled()) {
             // isStatusBarEnabled() picks one of the two status bar calls before any content
             // exists.
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         // Kept so subclasses can refer to the activity from inner classes and lambdas.
@@ -138,15 +138,15 @@ public abstract class BaseActivity extends b {
         // 视图资源初始化
         setContentView(getLayoutId());
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         initViews();
     }
 
     @Override
     protected void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

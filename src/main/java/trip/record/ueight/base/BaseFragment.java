@@ -9,15 +9,15 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIFragment;
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Base fragment
  */
 public abstract class BaseFragment extends QMUIFragment {
 
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     protected FragmentActivity activity;
 
@@ -38,7 +38,7 @@ public abstract class BaseFragment extends QMUIFragment {
         // Inflated with no parent, so layout_ attributes on the XML root are not applied.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
 
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         initViews();
 
@@ -84,10 +84,10 @@ public abstract class BaseFragment extends QMUIFragment {
      * The tip is dismissed about 1000 ms later through the given view's message queue.
      */
     protected void showTip(View view, String info) {
-        e_2.a builder = new e_2.a(getActivity());
-        builder.f(4);
-        builder.g(info);
-        tipDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
+        builder.setIconType(4);
+        builder.setTipWord(info);
+        tipDialog = builder.create();
         tipDialog.show();
 
         BaseFragment activity = this;
@@ -111,8 +111,8 @@ public abstract class BaseFragment extends QMUIFragment {
 
     @Override
     public void onDestroy() {
-        if (org.greenrobot.eventbus.c.c().j(this)) {
-            org.greenrobot.eventbus.c.c().r(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         }
 
         super.onDestroy();

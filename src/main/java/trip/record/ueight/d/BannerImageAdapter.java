@@ -21,7 +21,7 @@ public class BannerImageAdapter extends BannerAdapter<DataModel, BannerImageAdap
     @Override
     public void onBindView(ImageViewHolder holder, DataModel data, int position, int size) {
         //通过图片加载器设置图片
-        com.bumptech.glide.b.v(holder.itemView).s(data.img).Q(R.drawable.placeholder).p0(holder.imageView);
+        com.bumptech.glide.Glide.with(holder.itemView).load(data.img).placeholder(R.drawable.placeholder).into(holder.imageView);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class BannerImageAdapter extends BannerAdapter<DataModel, BannerImageAdap
     /**
      * The ImageView is the whole item view, so no child lookup is needed.
      */
-    class ImageViewHolder extends RecyclerView.d0 {
+    class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public ImageViewHolder(ImageView itemView) {

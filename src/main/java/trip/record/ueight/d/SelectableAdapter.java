@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * selectedPosition starts at 0, so the first row is selected before any call.
  */
-public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends g.a.a.a.a.b<T, VH> {
+public abstract class SelectableAdapter<T, VH extends BaseViewHolder> extends com.chad.library.adapter.base.BaseQuickAdapter<T, VH> {
     // 外部需要知道当前的位置，是否被选定的
     protected int selectedPosition = 0;
 

@@ -9,7 +9,7 @@ import java.util.List;
 import trip.record.ueight.R;
 import trip.record.ueight.entity.Tab3Model;
 
-public class Tab3Adapter  extends g.a.a.a.a.b<Tab3Model, BaseViewHolder> {
+public class Tab3Adapter  extends com.chad.library.adapter.base.BaseQuickAdapter<Tab3Model, BaseViewHolder> {
 
     public Tab3Adapter(List<Tab3Model> data) {
         super(R.layout.item_tab3, data);
@@ -19,11 +19,11 @@ public class Tab3Adapter  extends g.a.a.a.a.b<Tab3Model, BaseViewHolder> {
      * Each row shows the item's image, with the content text placed in the title view.
      */
     @Override
-    protected void h(BaseViewHolder holder, Tab3Model item) {
-        com.bumptech.glide.b
-                .u(o())
-                .s(item.getImg())
-                .p0((ImageView) holder.findView(R.id.img));
+    protected void convert(BaseViewHolder holder, Tab3Model item) {
+        com.bumptech.glide.Glide
+                .with(getContext())
+                .load(item.getImg())
+                .into((ImageView) holder.findView(R.id.img));
         holder.setText(R.id.title, item.getContent());
     }
 }

@@ -1,6 +1,6 @@
 package trip.record.ueight.entity;
 
-import g.a.a.a.a.d.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.litepal.crud.LitePalSupport;
  * Stored through LitePal and also shown in a multi-type list through the single-letter interface
  * a, whose getItemType returns type.
  */
-public class DataModel extends LitePalSupport implements  Serializable, a{
+public class DataModel extends LitePalSupport implements  Serializable, MultiItemEntity{
 
     /**
      * Boxed Long so it can be null before the record is saved.

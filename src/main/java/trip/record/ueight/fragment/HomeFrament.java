@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import g.d.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,11 @@ import trip.record.ueight.util.DatabaseHelper;
  * Every tap only records selectedModel and shows an ad. Opening the article happens in onAdClosed.
  */
 public class HomeFrament extends AdFragment {
-    @BindView
-    RecyclerView list1, list2;
-    @BindView
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.list2)
+    RecyclerView list2;
+    @BindView(R.id.banner)
     Banner mBanner;
     private List<DataModel> allModels, firstRowModels, secondRowModels, bannerModels;
     private DataModel selectedModel;
@@ -71,7 +73,7 @@ public class HomeFrament extends AdFragment {
         HomeAdapter homeAdapter = new HomeAdapter(firstRowModels);
         list1.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         list1.setAdapter(homeAdapter);
-        homeAdapter.O((adapter, view, position) -> {
+        homeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onList1Click(homeAdapter, adapter, view, position);
         });
     }
@@ -86,21 +88,21 @@ public class HomeFrament extends AdFragment {
 
         HomeAdapter homeAdapter = new HomeAdapter(secondRowModels);
         list2.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        // A one-column grid whose two spacings are both f_2.a(getContext(), 12).
-        list2.addItemDecoration(new GridSpacingItemDecoration(1, f_2.a(getContext(), 12), f_2.a(getContext(), 12)));
+        // A one-column grid whose two spacings are both QMUIDisplayHelper.dp2px(getContext(), 12).
+        list2.addItemDecoration(new GridSpacingItemDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 12), QMUIDisplayHelper.dp2px(getContext(), 12)));
         list2.setAdapter(homeAdapter);
-        homeAdapter.O((adapter, view, position) -> {
+        homeAdapter.setOnItemClickListener((adapter, view, position) -> {
             onList2Click(homeAdapter, adapter, view, position);
         });
     }
 
-    private void onList1Click(HomeAdapter homeAdapter, g.a.a.a.a.b baseQuickAdapter, View view, int position) {
-        selectedModel = homeAdapter.x(position);
+    private void onList1Click(HomeAdapter homeAdapter, com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        selectedModel = homeAdapter.getItem(position);
         showAdThenContinue();
     }
 
-    private void onList2Click(HomeAdapter homeAdapter, g.a.a.a.a.b baseQuickAdapter, View view, int position) {
-        selectedModel = homeAdapter.x(position);
+    private void onList2Click(HomeAdapter homeAdapter, com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        selectedModel = homeAdapter.getItem(position);
         showAdThenContinue();
     }
 
@@ -110,7 +112,7 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         // Must run before the init calls, which all slice allModels.
         allModels = DatabaseHelper.loadDataModels();
 

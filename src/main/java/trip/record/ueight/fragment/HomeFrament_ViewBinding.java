@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.youth.banner.Banner;
 
@@ -17,8 +17,11 @@ public class HomeFrament_ViewBinding implements Unbinder {
      * non-private so this class can assign them.
      */
     public HomeFrament_ViewBinding(HomeFrament target, View view) {
-        target.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-        target.list2 = c.c(view, R.id.list2, "field 'list2'", RecyclerView.class);
-        target.mBanner = c.c(view, R.id.banner, "field 'mBanner'", Banner.class);
+        target.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.list2 = Utils.findRequiredViewAsType(view, R.id.list2, "field 'list2'", RecyclerView.class);
+        target.mBanner = Utils.findRequiredViewAsType(view, R.id.banner, "field 'mBanner'", Banner.class);
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -21,9 +21,9 @@ import trip.record.ueight.ad.AdSdkHelper;
  */
 public class SettingFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -32,8 +32,8 @@ public class SettingFragment extends AdFragment {
     }
 
     @Override
-    protected void initData() {
-        topBar.s("个人中心");
+    protected void initViews() {
+        topBar.setTitle("个人中心");
         // The icon is set from the stored flag each time data is initialised, so it matches the
         // current state.
         if (AdSdkHelper.isAdOpen()) {

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import trip.record.ueight.R;
 import trip.record.ueight.activty.SimplePlayer;
@@ -24,11 +24,11 @@ import trip.record.ueight.entity.DataModel;
  */
 public class Tab2Frament extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.img)
     QMUIRadiusImageView2 img;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private Tab2Adapter videoAdapter;
     private DataModel selectedVideo;
@@ -40,14 +40,14 @@ public class Tab2Frament extends AdFragment {
         videoAdapter = new Tab2Adapter(DataModel.getVideo().subList(1, DataModel.getVideo().size()));
         list.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         list.setAdapter(videoAdapter);
-        videoAdapter.O((adapter, view, position) -> {
+        videoAdapter.setOnItemClickListener((adapter, view, position) -> {
             onVideoClick(adapter, view, position);
         });
     }
 
-    private void onVideoClick(b baseQuickAdapter, View view, int position) {
+    private void onVideoClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Taps only record the video and show an ad. The player opens in onAdClosed.
-        this.selectedVideo = videoAdapter.x(position);
+        this.selectedVideo = videoAdapter.getItem(position);
         showAdThenContinue();
     }
 
@@ -57,13 +57,13 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initData() {
-        topbar.s("视频");
+    protected void initViews() {
+        topbar.setTitle("视频");
         // The header image comes from video 0, the same item onClick selects.
-        com.bumptech.glide.b.u(getContext())
-                .s(DataModel.getVideo().get(0).getImg())
-                .Q(R.mipmap.default_icon)
-                .p0(img);
+        com.bumptech.glide.Glide.with(getContext())
+                .load(DataModel.getVideo().get(0).getImg())
+                .placeholder(R.mipmap.default_icon)
+                .into(img);
         initVideoList();
     }
 

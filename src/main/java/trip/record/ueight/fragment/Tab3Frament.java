@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-import g.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import g.c.a.k_2;
 
 import java.util.List;
@@ -23,7 +23,7 @@ import org.litepal.LitePal;
 import trip.record.ueight.R;
 import trip.record.ueight.activty.NoteActivity;
 import trip.record.ueight.ad.AdFragment;
-import trip.record.ueight.adapter.Tab3Adapter;
+import trip.record.ueight.d.Tab3Adapter;
 import trip.record.ueight.entity.Tab3Model;
 
 /**
@@ -62,50 +62,50 @@ public class Tab3Frament extends AdFragment {
      * Only records the model; the note opens after the ad closes, so the ad must not be skipped or
      * nothing happens.
      */
-    private void onItemSelected(b adapter, View view, int position) {
-        selectedModel = this.adapter.x(position);
+    private void onItemSelected(BaseQuickAdapter adapter, View view, int position) {
+        selectedModel = this.adapter.getItem(position);
         showAdThenContinue();
     }
 
     private void showPermissionDialog() {
-        com.qmuiteam.qmui.widget.dialog.b.a builder = new com.qmuiteam.qmui.widget.dialog.b.a(getActivity());
-        builder.t("权限");
-        builder.A("您拒绝了部分权限，会导致您无法体验应用功能");
-        builder.c("取消", new c.b() {
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder builder = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(getActivity());
+        builder.setTitle("权限");
+        builder.setMessage("您拒绝了部分权限，会导致您无法体验应用功能");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        builder.c("去授权", new c.b() {
+        builder.addAction("去授权", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+            public void onClick(com.qmuiteam.qmui.widget.dialog.QMUIDialog dialog, int index) {
                 // Sends the user to grant the permission directly; the note is not opened
                 // afterwards, a new tap is needed.
                 k_2.j(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE");
                 dialog.dismiss();
             }
         });
-        builder.u();
+        builder.show();
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab3;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Newest first ("id desc"); the delete and onResume refreshes use the same order so
         // positions match the adapter.
         List<Tab3Model> list1 = LitePal.order("id desc").find(Tab3Model.class);
         adapter = new Tab3Adapter(list1);
-        adapter.d(list1);
+        adapter.addData(list1);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        adapter.Q(new g.a.a.a.a.e.e_2() {
+        adapter.setOnItemLongClickListener(new com.chad.library.adapter.base.listener.OnItemLongClickListener() {
             @Override
-            public boolean a(b adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if (Tab3Frament.this.adapter != null) {
                     new AlertDialog.Builder(Tab3Frament.this.getContext()).setMessage("确定删除吗?")
                             .setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -114,11 +114,11 @@ public class Tab3Frament extends AdFragment {
                                     // Deletes by longTime, so every row sharing that value goes,
                                     // not just the tapped one.
                                     LitePal.deleteAll(Tab3Model.class, "longTime=?",
-                                            ((Tab3Model) Tab3Frament.this.adapter.x(position)).getLongTime());
+                                            ((Tab3Model) Tab3Frament.this.adapter.getItem(position)).getLongTime());
                                     // Reloads from the database rather than removing one item,
                                     // keeping the list identical to stored data.
                                     List<Tab3Model> list1 = LitePal.order("id desc").find(Tab3Model.class);
-                                    Tab3Frament.this.adapter.K(list1);
+                                    Tab3Frament.this.adapter.setList(list1);
                                     Tab3Frament.this.adapter.notifyDataSetChanged();
                                 }
                             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -132,7 +132,7 @@ public class Tab3Frament extends AdFragment {
                 return false;
             }
         });
-        adapter.O((adapter, view, position) -> onItemSelected(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onItemSelected(adapter, view, position));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class Tab3Frament extends AdFragment {
         super.onResume();
         // Reload so notes added or edited in NoteActivity show on return.
         List<Tab3Model> list1 = LitePal.order("id desc").find(Tab3Model.class);
-        adapter.K(list1);
+        adapter.setList(list1);
         adapter.notifyDataSetChanged();
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import trip.record.ueight.R;
 
@@ -15,13 +15,13 @@ public class Tab3Frament_ViewBinding implements Unbinder {
    * Wires the list field and the add button's click to onClick.
    */
   public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
-    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     View view;
     // Looks up R.id.add, a view that must be present in the layout.
-    view = c.b(source, R.id.add, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.add, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

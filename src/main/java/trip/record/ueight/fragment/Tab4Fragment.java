@@ -20,13 +20,13 @@ public class Tab4Fragment extends AdFragment {
     RecyclerView list;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab4;
     }
 
     @Override
-    protected void initView() {
-        topbar.s("语录");
+    protected void initViews() {
+        topbar.setTitle("语录");
     }
 
     @Override

@@ -32,18 +32,18 @@ public final class TestFragment extends BaseFragment {
   private HashMap viewCache;
 
   public static final void updateTopBarTitle(TestFragment fragment, View view, String title) {
-    fragment.showMessage(view, title);
+    fragment.showTip(view, title);
   }
 
   @Override
-  protected int getLayoutResId() {
+  protected int getLayoutId() {
     return R.layout.fragment_test;
   }
 
   @Override
-  protected void initListeners() {
+  protected void lazyInit() {
     QMUITopBarLayout topbar = (QMUITopBarLayout) findCachedView(ViewIds.topbar);
-    topbar.q(R.string.app_name);
+    topbar.setTitle(R.string.app_name);
 
     Button btnSingleImage = (Button) findCachedView(ViewIds.btnPickImage);
     btnSingleImage.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public final class TestFragment extends BaseFragment {
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
   }
 
   public void clearViewCache() {

@@ -44,15 +44,15 @@ public class PermissionHelper {
     }
 
     private static void showPermissionDialog(Activity activity, List<String> list) {
-        com.qmuiteam.qmui.widget.dialog.b.a dialog = new com.qmuiteam.qmui.widget.dialog.b.a(activity);
-        dialog.A("未授予相关权限，功能无法正常使用，是否去授权？");
-        dialog.c("否", (dialog12, index) -> dialog12.dismiss());
+        com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder dialog = new com.qmuiteam.qmui.widget.dialog.QMUIDialog.MessageDialogBuilder(activity);
+        dialog.setMessage("未授予相关权限，功能无法正常使用，是否去授权？");
+        dialog.addAction("否", (dialog12, index) -> dialog12.dismiss());
         // Hands the refused permissions to k_2.h. "否" only dismisses, and callback is never told.
-        dialog.c("是", (dialog1, index) -> {
+        dialog.addAction("是", (dialog1, index) -> {
             dialog1.dismiss();
             k_2.h(activity, list);
         });
-        dialog.u();
+        dialog.show();
     }
 
     public interface PermissionCallback {

@@ -43,7 +43,7 @@ public class DatabaseHelper {
      * it. Returns null if the copy fails.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String DB_PATH = "/data/data/" + context.getPackageName() + "/databases";
+        String DB_PATH = context.getApplicationInfo().dataDir + "/databases";
         String DB_NAME = "lvyou.db";
         String filename = DB_PATH + "/" + DB_NAME;
         // 判断数据库文件是否存在，若不存在则执行导入，否则直接打开数据库
@@ -58,9 +58,9 @@ public class DatabaseHelper {
             // 创建目录
             File pathStr = new File(DB_PATH);
             Log.i("test", "pathStr=" + pathStr);
-            // mkdir() also returns false when the directory already exists. That outcome is only
-            // logged, and the copy goes ahead either way.
-            if (pathStr.mkdir()) {
+            // mkdirs() also makes a missing data folder, and returns false when the directory
+            // already exists. That outcome is only logged, and the copy goes ahead either way.
+            if (pathStr.mkdirs()) {
                 Log.i("test", "创建成功");
             } else {
                 Log.i("test", "创建失败");

@@ -1,0 +1,7 @@
+// Stand-in for the camera engine's Cool GPU filter.
+package vendor.camera.engine.filter.effects.presets;
+
+import vendor.camera.engine.filter.effects.base.core.FilterBase;
+
+public class CoolFilter extends FilterBase {
+}

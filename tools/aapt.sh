@@ -26,6 +26,13 @@ for aar in "$T"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
   fi
 done
+# AARs only the tests use (Robolectric's androidx.test) go to the test classes
+mkdir -p "$T/test-classes"
+for aar in "$T"/test-aars/*.aar; do
+  [ -f "$T/aars/$(basename "$aar")" ] && continue
+  unzip -p "$aar" classes.jar > "$T/aar/test.jar"
+  unzip -qo "$T/aar/test.jar" -d "$T/test-classes" -x 'META-INF/MANIFEST.MF'
+done
 cp -r src/main/assets/. "$T/assets/"
 target_sdk=$(sed -n 's/.*android:targetSdkVersion="\([0-9]*\)".*/\1/p' src/main/AndroidManifest.xml)
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version "$target_sdk" \

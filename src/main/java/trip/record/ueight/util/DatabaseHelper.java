@@ -58,9 +58,9 @@ public class DatabaseHelper {
             // 创建目录
             File pathStr = new File(DB_PATH);
             Log.i("test", "pathStr=" + pathStr);
-            // mkdirs() also makes a missing data folder, and returns false when the directory
-            // already exists. That outcome is only logged, and the copy goes ahead either way.
-            if (pathStr.mkdirs()) {
+            // mkdir() also returns false when the directory already exists. That outcome is only
+            // logged, and the copy goes ahead either way.
+            if (pathStr.mkdir()) {
                 Log.i("test", "创建成功");
             } else {
                 Log.i("test", "创建失败");

@@ -22,6 +22,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -109,7 +110,7 @@ public class NotesTest {
     assertEquals(1, open.getIntExtra("pos", -1));
     assertEquals("20240202", open.getStringExtra("type"));
 
-    list.getChildAt(1).performLongClick();
+    assertTrue(list.getChildAt(1).performLongClick());
     AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
     ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     idle();
@@ -206,24 +207,37 @@ public class NotesTest {
     assertEquals(1, notes.size());
     assertEquals("洱海骑行", notes.get(0).getContent());
     assertEquals(path, notes.get(0).getImg());
-    assertEquals(new SimpleDateFormat("yyyyMMdd").format(now), notes.get(0).getPerfectTime());
+    assertEquals(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(Long.parseLong(notes.get(0).getLongTime())),
+        notes.get(0).getPerfectTime());
   }
 
   @Test
-  public void editingLoadsTheNoteAndSavingReplacesIt() {
-    store("初稿", "20240101", "1000");
-    NoteActivity note = openNote(1, "20240101").get();
-    assertEquals("初稿", text(note, R.id.content));
-    assertEquals("05", text(note, R.id.time));
-    assertEquals("03.2024", text(note, R.id.date));
+  public void editingLoadsTheNoteAndSavingReplacesIt() throws Exception {
+    // Two notes saved the same day each open as themselves; an edit keeps the picture and the other note.
+    NoteActivity first = openNote(0, null).get();
+    ((TextView) first.findViewById(R.id.content)).setText("西湖断桥晨跑");
+    save(first);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+    NoteActivity withPicture = openNote(0, null).get();
+    String path = pickImage(withPicture);
+    ((TextView) withPicture.findViewById(R.id.content)).setText("龙井村采茶");
+    save(withPicture);
+    List<Tab3Model> notes = stored();
+    assertEquals(2, notes.size());
 
-    ((TextView) note.findViewById(R.id.content)).setText("定稿");
+    NoteActivity note = openNote(1, notes.get(1).getPerfectTime()).get();
+    assertEquals("西湖断桥晨跑", text(note, R.id.content));
+    note = openNote(1, notes.get(0).getPerfectTime()).get();
+    assertEquals("龙井村采茶", text(note, R.id.content));
+
+    ((TextView) note.findViewById(R.id.content)).setText("龙井村采茶定稿");
     save(note);
     assertTrue(note.isFinishing());
-    List<Tab3Model> notes = stored();
-    assertEquals(1, notes.size());
-    assertEquals("定稿", notes.get(0).getContent());
-    assertEquals("03.2024", notes.get(0).getDate());
+    notes = stored();
+    assertEquals(2, notes.size());
+    assertEquals("龙井村采茶定稿", notes.get(0).getContent());
+    assertEquals(path, notes.get(0).getImg());
+    assertEquals("西湖断桥晨跑", notes.get(1).getContent());
   }
 
   private static void assertRefused(NoteActivity note) {
@@ -244,6 +258,7 @@ public class NotesTest {
 
     store("保留我", "20240101", "1000");
     NoteActivity edit = openNote(1, "20240101").get();
+    assertEquals("03.2024", text(edit, R.id.date));
     ((TextView) edit.findViewById(R.id.content)).setText("");
     save(edit);
     assertRefused(edit);

@@ -30,8 +30,8 @@ import trip.record.ueight.ad.AdActivity;
 import trip.record.ueight.entity.Tab3Model;
 
 /**
- * Creates or edits a travel note stored through LitePal; notes are keyed by the yyyyMMdd date
- * string.
+ * Creates or edits a travel note stored through LitePal; notes are keyed by their save time to the
+ * millisecond (yyyyMMddHHmmssSSS).
  */
 public class NoteActivity extends AdActivity {
 
@@ -99,6 +99,10 @@ public class NoteActivity extends AdActivity {
                 time.setText(tab3Model.getTime());
                 date.setText(tab3Model.getDate());
                 content.setText(tab3Model.getContent());
+                imagePath = tab3Model.getImg();
+                if (imagePath != null) {
+                    imagePaths.add(imagePath);
+                }
                 Glide.with(currentActivity).load(tab3Model.getImg()).into(img);
             }
         }
@@ -140,9 +144,8 @@ public class NoteActivity extends AdActivity {
                 LitePal.deleteAll(Tab3Model.class, "perfectTime=?", perfectTimeKey);
             }
             long currentTime = System.currentTimeMillis();
-            // The key is today's date, so a note saved today gets the same key as any other note
-            // saved today.
-            perfectTime = new SimpleDateFormat("yyyyMMdd").format(currentTime);
+            // The key is the save time to the millisecond, so each note saved gets its own key.
+            perfectTime = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(currentTime);
             String longTime = String.valueOf(currentTime);
             Tab3Model tab3Model = new Tab3Model();
             tab3Model.setImgs(imagePaths);

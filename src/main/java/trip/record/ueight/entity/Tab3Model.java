@@ -5,8 +5,9 @@ import java.util.List;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * LitePal table model for one travel note. perfectTime (yyyyMMdd) is the key a note is opened and
- * replaced by, longTime (the save time in ms as text) the key it is deleted by.
+ * LitePal table model for one travel note. perfectTime (the save time to the millisecond,
+ * yyyyMMddHHmmssSSS) is the key a note is opened and replaced by, longTime (the save time in ms as
+ * text) the key it is deleted by.
  */
 public class Tab3Model extends LitePalSupport {
 

@@ -128,8 +128,8 @@ public class Tab3Frament extends AdFragment {
                         }
                     }).show();
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Consumes the long press, so the item's click does not fire as well.
+                return true;
             }
         });
         adapter.setOnItemClickListener((adapter, view, position) -> onItemSelected(adapter, view, position));

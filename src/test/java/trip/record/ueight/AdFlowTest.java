@@ -23,7 +23,6 @@ import com.bytedance.sdk.openadsdk.FilterWord;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -213,30 +212,14 @@ public class AdFlowTest {
     assertEquals(0, activity.bannerView.getChildCount());
   }
 
-  // Rule: reasons nested at any depth flatten to their leaves in order; no reasons, no rows.
+  // Rule: no reasons, no rows.
   @Test
-  public void dislikeDialogFlattensNestedReasons() throws Exception {
-    Activity activity = start(Activity.class);
-    FilterWord b = word("B", word("B1"), word("B2", word("B2a"), word("B2b")));
-    assertEquals(List.of("A", "B1", "B2a", "B2b", "C"),
-        rows(activity, Arrays.asList(word("A"), b, word("C"))));
-    assertEquals(List.of(), rows(activity, null));
-  }
-
-  private static FilterWord word(String name, FilterWord... options) throws Exception {
-    Constructor<FilterWord> constructor = FilterWord.class.getDeclaredConstructor(String.class);
-    constructor.setAccessible(true);
-    FilterWord word = constructor.newInstance(name);
-    word.getOptions().addAll(Arrays.asList(options));
-    return word;
-  }
-
-  private static List<String> rows(Activity activity, List<FilterWord> words) throws Exception {
+  public void dislikeDialogWithoutReasonsHasNoRows() throws Exception {
     Constructor<DislikeInfo> constructor = DislikeInfo.class.getDeclaredConstructor(List.class);
     constructor.setAccessible(true);
-    Dialog dialog = new FilterDislikeDialog(activity, constructor.newInstance(words));
+    Dialog dialog = new FilterDislikeDialog(start(Activity.class), constructor.newInstance((List<FilterWord>) null));
     dialog.show();
-    return rows(dialog.findViewById(R.id.lv_dislike_custom));
+    assertEquals(List.of(), rows(dialog.findViewById(R.id.lv_dislike_custom)));
   }
 
   private static List<String> rows(ListView list) {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -90,8 +92,11 @@ public class ArticlesTest {
 
     assertEquals(titlesWithImage(0, 10), titles(bannerItems));
     assertEquals(titlesWithImage(11, 50), titles(row1));
-    assertEquals(titlesWithImage(51, 100),
-        titles(((BaseQuickAdapter<DataModel, ?>) list2.getAdapter()).getData()));
+    List<DataModel> row2 = ((BaseQuickAdapter<DataModel, ?>) list2.getAdapter()).getData();
+    assertEquals(titlesWithImage(51, 100), titles(row2));
+    TextView miaoshu = list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.miaoshu);
+    assertFalse(miaoshu.getText().toString().isEmpty());
+    assertEquals(row2.get(0).getMiaoshu(), miaoshu.getText().toString());
 
     list1.findViewHolderForAdapterPosition(1).itemView.performClick();
     idle();
@@ -119,23 +124,18 @@ public class ArticlesTest {
   }
 
   @Test
-  public void articleScreenShowsTitleAndCleanedArticle() throws Exception {
+  public void articleScreenShowsTitleAndHtmlWithoutPagingAndReplyBlocksFitsImagesAndDisablesLinks()
+      throws Exception {
     ArticleDetailActivity[] activity = new ArticleDetailActivity[1];
     String html = shownHtml(activity, "西湖游记",
-        "<p>断桥残雪</p><div id=\"autopage\">下一页</div>");
-    QMUITopBarLayout topBar = activity[0].findViewById(R.id.topbar);
-    assertEquals("西湖游记", topBar.getTopBar().getTitle().toString());
-    assertTrue(html, html.contains("断桥残雪"));
-    assertFalse(html, html.contains("下一页"));
-  }
-
-  @Test
-  public void articleHtmlLosesPagingAndReplyBlocksFitsImagesAndDisablesLinks() throws Exception {
-    String html = shownHtml(new ArticleDetailActivity[1], "t",
         "<div id=\"autopage\"><a href=\"/2.html\">2</a></div>"
             + "<p>正文<img src=\"a.jpg\" style=\"width:640px\" width=\"640\" height=\"480\"></p>"
             + "<img src=\"b.jpg\"><a href=\"https://x.example/\">原文</a>"
             + "<div class=\"reply-read\">评论一</div><span class=\"x reply-read\">评论二</span>");
+    QMUITopBarLayout topBar = activity[0].findViewById(R.id.topbar);
+    assertEquals("西湖游记", topBar.getTopBar().getTitle().toString());
+    ImageView back = activity[0].findViewById(R.id.qmui_topbar_item_left_back);
+    assertEquals(0xFF353C46, back.getImageTintList().getDefaultColor());
     org.jsoup.nodes.Document doc = org.jsoup.Jsoup.parse(html);
     assertTrue(doc.select("#autopage").isEmpty());
     assertTrue(doc.select(".reply-read").isEmpty());

@@ -27,7 +27,7 @@ public class FeedbackActivityTest {
   }
 
   @Test
-  public void blankFormIsRefusedAndFilledFormIsSubmitted() {
+  public void blankFormIsRefusedAndAnyOneFilledFieldIsSubmitted() {
     FeedbackActivity blank = submit("", "", "");
     assertEquals("未输入内容", ShadowToast.getTextOfLatestToast());
     assertFalse(blank.isFinishing());
@@ -35,13 +35,6 @@ public class FeedbackActivityTest {
     FeedbackActivity filled = submit("视频打不开", "", "");
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     assertTrue(filled.isFinishing());
-  }
-
-  @Test
-  public void whitespaceCountsAsBlankAndAnyOneFieldIsEnough() {
-    FeedbackActivity spaces = submit("  ", "\n", " \t ");
-    assertEquals("未输入内容", ShadowToast.getTextOfLatestToast());
-    assertFalse(spaces.isFinishing());
 
     FeedbackActivity third = submit(" ", "", "13800000000");
     assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -27,8 +27,9 @@ public class Tab2Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         ViewGroup.LayoutParams lp = img.getLayoutParams();
         StaggeredGridLayoutManager.LayoutParams lp1 = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
 
-        // Even positions get 181 and odd positions get 208, passed through f_2.a, so neighbouring
-        // cells in the staggered grid differ in height. For example, position 3 uses 208.
+        // Even positions get 181 and odd positions get 208, passed through QMUIDisplayHelper.dp2px,
+        // so neighbouring cells in the staggered grid differ in height. For example, position 3 uses
+        // 208.
         lp.height = com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px(getContext(), (position % 2 == 0) ? 181 : 208);
         img.setLayoutParams(lp);
         holder.itemView.setLayoutParams(lp1);

@@ -9,8 +9,8 @@ import java.util.List;
 import org.litepal.crud.LitePalSupport;
 
 /**
- * Stored through LitePal and also shown in a multi-type list through the single-letter interface
- * a, whose getItemType returns type.
+ * Stored through LitePal and also shown in a multi-type list through MultiItemEntity, whose
+ * getItemType returns type.
  */
 public class DataModel extends LitePalSupport implements  Serializable, MultiItemEntity{
 
@@ -97,7 +97,7 @@ public class DataModel extends LitePalSupport implements  Serializable, MultiIte
     }
 
     /**
-     * Needed by interface a; the list adapter picks the item layout from this value.
+     * Needed by MultiItemEntity; the list adapter picks the item layout from this value.
      */
     @Override
     public int getItemType() {

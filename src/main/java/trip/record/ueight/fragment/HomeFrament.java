@@ -82,7 +82,7 @@ public class HomeFrament extends AdFragment {
         secondRowModels = new ArrayList<>();
         for (DataModel model : allModels.subList(51, 100)) {
             if (model.getImg() != null && model.getImg().length() > 1) {
-                secondRowModels.add(new DataModel(model.getImg(), model.getTitle(), model.getContent(), 2));
+                secondRowModels.add(new DataModel(model.getImg(), model.getTitle(), model.getContent(), 2).setMiaoshu(model.getMiaoshu()));
             }
         }
 

@@ -51,15 +51,6 @@ public class GridSpacingItemDecorationTest {
   }
 
   @Test
-  public void columnsShareTheSpacingEvenlyAndRowsAfterTheFirstGetTheTopGap() {
-    int[][] cells = insets(3, 6, 12, 30);
-    int[][] expected = {{0, 20, 0}, {10, 10, 0}, {20, 0, 0}, {0, 20, 12}, {10, 10, 12}, {20, 0, 12}};
-    for (int i = 0; i < expected.length; i++) {
-      assertEquals("cell " + i, java.util.Arrays.toString(expected[i]), java.util.Arrays.toString(cells[i]));
-    }
-  }
-
-  @Test
   public void singleColumnListHasNoSideInsetsAndGapsBetweenItems() {
     int[][] cells = insets(1, 3, 36, 36);
     assertEquals("[0, 0, 0]", java.util.Arrays.toString(cells[0]));

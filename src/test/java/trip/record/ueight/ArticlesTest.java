@@ -97,6 +97,12 @@ public class ArticlesTest {
     TextView miaoshu = list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.miaoshu);
     assertFalse(miaoshu.getText().toString().isEmpty());
     assertEquals(row2.get(0).getMiaoshu(), miaoshu.getText().toString());
+    // Reading the articles leaves no database open behind it.
+    java.util.Map<?, ?> openDbs = org.robolectric.util.ReflectionHelpers.getStaticField(
+        SQLiteDatabase.class, "sActiveDatabases");
+    int open = openDbs.size();
+    trip.record.ueight.util.DatabaseHelper.loadDataModels();
+    assertEquals(open, openDbs.size());
 
     list1.findViewHolderForAdapterPosition(1).itemView.performClick();
     idle();

@@ -1,6 +1,7 @@
 package trip.record.ueight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +78,21 @@ public class PrivacyActivityTest {
         assertEquals("file:///android_asset/user_agreement.html", web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(webView, web.getLastLoadedUrl());
         assertTrue(web.getLastEvaluatedJavascript().startsWith("setNotice('"));
+
+        // A second loading dialog replaces the first, so one dismissLoading closes both.
+        java.lang.reflect.Method show = trip.record.ueight.base.BaseActivity.class
+                .getDeclaredMethod("showLoading", String.class);
+        java.lang.reflect.Method dismiss = trip.record.ueight.base.BaseActivity.class
+                .getDeclaredMethod("dismissLoading");
+        show.setAccessible(true);
+        dismiss.setAccessible(true);
+        android.app.Activity activity = (android.app.Activity) webView.getContext();
+        show.invoke(activity, "加载中...");
+        show.invoke(activity, "加载中...");
+        dismiss.invoke(activity);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     /** Empty server text, then a server that is down: both fall back to the bundled policy. */

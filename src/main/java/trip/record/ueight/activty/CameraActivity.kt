@@ -45,6 +45,7 @@ class CameraActivity : AdActivity() {
                 removeAllViews()
                 cameraView = MagicCameraView2(this@CameraActivity).apply {
                     setZOrderOnTop(false)
+                    setFilter(filterType)
                     // Height over width of the frame, e.g. 1920 / 1080 gives about 1.78, so the
                     // preview matches the frame's shape.
                     setRatio(cameraFrame.height / cameraFrame.width.toFloat())
@@ -90,9 +91,10 @@ class CameraActivity : AdActivity() {
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.swtichViewId).setOnClickListener {
             val isCameraBackCurrent = cameraView?.n() ?: false
-            // Stores the opposite of the current facing, so the next launch opens with the other
-            // camera.
+            // Stores the opposite of the current facing, then rebuilds the preview, which opens
+            // the camera stored there.
             spUtils.saveBoolean(cameraBackKey, !isCameraBackCurrent)
+            initCamera()
 
         }
         findViewById<QMUIAlphaImageButton>(ViewIds.takeViewId).setOnClickListener {
@@ -109,7 +111,8 @@ class CameraActivity : AdActivity() {
         val filterAdapter = FilterAdapter(g.e.a.g.b.a.a.toList()).apply {
             setOnItemClickListener { _, _, position ->
                 if (selectPosition(position)) {
-                    cameraView?.setFilter(getItem(position))
+                    filterType = getItem(position)
+                    cameraView?.setFilter(filterType)
                     val filterLayout = findViewById<LinearLayout>(ViewIds.filterLayoutId)
                     slideOut(filterLayout)
                 }

@@ -56,7 +56,9 @@ public abstract class BaseActivity extends b {
      * 显示提示信息
      */
     protected void showTip(View view, String info) {
-        // Shown for about 1000 ms, then dismissed through the given view's message queue.
+        // Shown for about 1000 ms, then dismissed through the given view's message queue. A tip
+        // still showing is closed first.
+        dismissTip();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(info);
@@ -71,7 +73,7 @@ public abstract class BaseActivity extends b {
      * 显示加载框
      */
     protected void showLoading(String text) {
-        loadingDialog = null;
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(text);

@@ -81,9 +81,11 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     /**
-     * The tip is dismissed about 1000 ms later through the given view's message queue.
+     * The tip is dismissed about 1000 ms later through the given view's message queue. A tip still
+     * showing is closed first.
      */
     protected void showTip(View view, String info) {
+        dismissTip();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(info);

@@ -25,9 +25,11 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Position is -1 for a view no longer in the adapter; -1 % spans is then -1, so the insets
-        // come out negative for that view.
+        // Position is -1 for a view no longer in the adapter; it keeps no insets.
         int childAdapterPosition = parent.getChildAdapterPosition(view);
+        if (childAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
         int spans = this.spanCount;
         // A spanCount of zero makes this throw ArithmeticException; positions are assumed to fill
         // columns in order with no full-span items.

@@ -25,11 +25,9 @@ public class BitmapSaver {
      */
     public static String saveBitmapToFile(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String saveDir, String saveName, int quality) {
         File file = new File(saveDir, saveName);
-        try {
-            FileOutputStream fio = new FileOutputStream(file);
+        try (FileOutputStream fio = new FileOutputStream(file)) {
             bitmap.compress(format, quality, fio);
             fio.flush();
-            fio.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,11 +18,15 @@ import trip.record.ueight.entity.DataModel;
 public class DatabaseHelper {
 
     /**
-     * Reads every row of tuwenmodel in cursor order. An empty table yields an empty list.
+     * Reads every row of tuwenmodel in cursor order. An empty table, or a database that could not
+     * be opened, yields an empty list.
      */
     public static List<DataModel> loadDataModels() {
         DatabaseHelper databaseHelper = new DatabaseHelper();
         SQLiteDatabase db = databaseHelper.openDatabase(App.getInstance());
+        if (db == null) {
+            return new ArrayList<>();
+        }
         Cursor cursor = db.rawQuery("select * from tuwenmodel", null);
         List<DataModel> list = new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -35,12 +39,14 @@ public class DatabaseHelper {
                 list.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return list;
     }
 
     /**
      * On the first run, copies lvyou.db from assets into the app's databases dir and then reopens
-     * it. Returns null if the copy fails.
+     * it. Returns null if the copy fails, after removing the partial copy.
      */
     public SQLiteDatabase openDatabase(Context context) {
         String DB_PATH = context.getApplicationInfo().dataDir + "/databases";
@@ -85,6 +91,12 @@ public class DatabaseHelper {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    if (fos != null) fos.close();
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
                 return null;
             }
             // After a successful copy the file exists, so this call takes the branch above and

@@ -20,12 +20,14 @@ public class SdkInitializer {
 
     /**
      * Every request gets 10 s connect, read and write timeouts. Cookies persist under the external
-     * cache dir.
+     * cache dir, or the internal one while shared storage is unavailable.
      */
     public static void init(Application application) {
-        // getExternalCacheDir() can return null when shared storage is unavailable. File(null,
-        // name) then yields a bare relative name.
-        File cookieDir = new File(application.getExternalCacheDir(), "RxHttpCookie");
+        // getExternalCacheDir() returns null when shared storage is unavailable; the internal
+        // cache dir is used then.
+        File cacheDir = application.getExternalCacheDir() != null
+                ? application.getExternalCacheDir() : application.getCacheDir();
+        File cookieDir = new File(cacheDir, "RxHttpCookie");
 
         a.c sslParams = a.c();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
@@ -41,7 +43,7 @@ public class SdkInitializer {
         p.p(true, true);
 
         // The size passed is 1000 * 100 = 100000.
-        l.e_2.h(new File(application.getExternalCacheDir(), "RxHttpCache"), 1000 * 100,
+        l.e_2.h(new File(cacheDir, "RxHttpCache"), 1000 * 100,
                 b.REQUEST_NETWORK_FAILED_READ_CACHE);
         l.e_2.j("time");
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zero.magicshow.core.filter.utils.MagicFilterType;
 import com.zero.magicshow.core.widget.MagicCameraView2;
 
 import java.io.File;
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,13 +102,25 @@ public class CameraActivityTest {
         .findViewById(R.id.iv_item).getVisibility();
   }
 
-  // Job 5: the switch button stores the other facing for the next start.
+  // Job 5: a filter given at start tints the preview; the switch button stores the other facing
+  // and reopens the preview with it, keeping the filter.
   @Test
-  public void switchStoresOtherFacing() {
+  public void startFilterTintsPreviewAndSwitchReopensItFacingTheOtherWay() {
+    Intent intent = new Intent(activity, CameraActivity.class)
+        .putExtra("filterType", MagicFilterType.WARM);
+    activity = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
+    settle();
+    int warm = ((GradientDrawable) activity.getDrawable(
+        com.zero.magicshow.R.drawable.magic_filter_warm)).getColor().getDefaultColor();
+    assertEquals(warm, ((ColorDrawable) preview().getBackground()).getColor());
+
     boolean back = preview().n();
     activity.findViewById(R.id.btn_switch).performClick();
+    settle();
     assertEquals(!back, activity.getSharedPreferences("sp_camear", Context.MODE_PRIVATE)
         .getBoolean("camera_is_back", back));
+    assertEquals(!back, preview().n());
+    assertEquals(warm, ((ColorDrawable) preview().getBackground()).getColor());
   }
 
   // Job 5: the shutter saves a JPEG under Pictures/<app_name>, toasts and closes.

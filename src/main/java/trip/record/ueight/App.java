@@ -4,11 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.e_2;
 import com.quexin.pickmedialib.MediaPathUtils;
 import com.umeng.commonsdk.UMConfigure;
-
-import support.loader.ClassLoaderInstaller;
 
 import vendor.config.core.LibraryConfig;
 
@@ -22,13 +22,13 @@ import vendor.camera.engine.common.app.AppContextHolder;
 public class App extends Application {
 
   /**
-   * Runs before onCreate. The class loader install has to happen this early so that classes it
-   * supplies can be loaded when onCreate starts.
+   * Runs before onCreate. MultiDex has to be installed this early so that classes in the
+   * secondary dex files can be loaded when onCreate starts.
    */
   @Override
   protected void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    ClassLoaderInstaller.install(this);
+    MultiDex.install(this);
   }
 
   /**

@@ -14,14 +14,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUIBasicTabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
 import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
-
-import vendor.widget.core.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +105,7 @@ public class MainActivity extends AdActivity {
     builder
         .setTypeface(null, Typeface.DEFAULT_BOLD)
         .setSelectedIconScale(1.0F)
-        .setTextSize(DisplayUtils.toPx(this, 11), DisplayUtils.toPx(this, 11))
+        .setTextSize(QMUIDisplayHelper.dp2px(this, 11), QMUIDisplayHelper.dp2px(this, 11))
         .setDynamicChangeIconColor(false);
 
     QMUITab tab1 =

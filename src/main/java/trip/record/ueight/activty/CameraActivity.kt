@@ -20,7 +20,7 @@ import com.zero.magicshow.core.widget.MagicCameraView2
 import trip.record.ueight.R
 import trip.record.ueight.ViewIds
 import trip.record.ueight.ad.AdActivity
-import trip.record.ueight.d.FilterAdapter
+import trip.record.ueight.adapter.FilterAdapter
 import trip.record.ueight.util.BitmapSaver
 import trip.record.ueight.util.SpUtils
 

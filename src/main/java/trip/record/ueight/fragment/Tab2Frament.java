@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import trip.record.ueight.R;
 import trip.record.ueight.activty.SimplePlayer;
 import trip.record.ueight.ad.AdFragment;
-import trip.record.ueight.d.Tab2Adapter;
+import trip.record.ueight.adapter.Tab2Adapter;
 import trip.record.ueight.entity.DataModel;
 
 /**

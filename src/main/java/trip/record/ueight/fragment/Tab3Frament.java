@@ -23,7 +23,7 @@ import org.litepal.LitePal;
 import trip.record.ueight.R;
 import trip.record.ueight.activty.NoteActivity;
 import trip.record.ueight.ad.AdFragment;
-import trip.record.ueight.d.Tab3Adapter;
+import trip.record.ueight.adapter.Tab3Adapter;
 import trip.record.ueight.entity.Tab3Model;
 
 /**

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import trip.record.ueight.AdFlowTest;
 import trip.record.ueight.R;
-import trip.record.ueight.d.FilterAdapter;
+import trip.record.ueight.adapter.FilterAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {

@@ -1,4 +1,4 @@
-package trip.record.ueight.d;
+package trip.record.ueight.adapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

@@ -46,13 +46,13 @@ public class FeedbackActivity extends AdActivity {
             if (str1.trim().isEmpty()) {
                 if (str.trim().isEmpty()) {
                     if (str2.trim().isEmpty()) {
-                        Toast.makeText(currentActivity, "未输入内容", 0).show();
+                        Toast.makeText(currentActivity, "未输入内容", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
             }
             // Nothing is sent anywhere here; the form only shows a toast and closes.
-            Toast.makeText(currentActivity, "提交成功", 0).show();
+            Toast.makeText(currentActivity, "提交成功", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -15,7 +18,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -23,7 +25,6 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.Map;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import trip.record.ueight.MainActivity;
 import trip.record.ueight.R;
@@ -94,13 +95,12 @@ public class LauncherActivity extends BaseActivity {
     private void requestRemoteConfig() {
         p param = p.n("api/queryConfigByKey");
         param.d("key", AdConfig.getChannel());
-        ((f_2) ((r) param)
-                .b(AdConfigModel.class)
+        param.b(AdConfigModel.class)
                 .to(h_2.c(LauncherActivity.this))
-        ).a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+                .a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
-                if (adConfigModel.getCode() == 200) {
+                if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> hashMap = adConfigModel.getObj();
                     if (hashMap == null) {
                         AdConfig.adsDisabled = (adConfigModel.getCloseAd() == 1);
@@ -218,7 +218,7 @@ public class LauncherActivity extends BaseActivity {
                 if (splashAd == null) {
                     return;
                 }
-                mSplashContainer.setVisibility(0);
+                mSplashContainer.setVisibility(View.VISIBLE);
                 splashAd.showSplashView(mSplashContainer);
                 splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     public void onSplashAdClick(CSJSplashAd ad) {
@@ -254,13 +254,12 @@ public class LauncherActivity extends BaseActivity {
     private void requestAppConfig() {
         p param = p.n("api/queryConfigByKey");
         param.d("key", "trip.record.ueight");
-        ((f_2) ((r) param)
-                .b(AdConfigModel.class)
+        param.b(AdConfigModel.class)
                 .to(h_2.c(LauncherActivity.this))
-        ).a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
+                .a(new io.reactivex.rxjava3.observers.DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel adConfigModel) {
-                if (adConfigModel.getCode() == 200) {
+                if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> hashMap = adConfigModel.getObj();
                     if (hashMap == null) {
                         AdConfig.adsDisabled = (adConfigModel.getCloseAd() == 1);
@@ -338,8 +337,9 @@ public class LauncherActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Window features and fullscreen flags must be set before super.onCreate inflates the
         // content view.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
     }
 }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaFile;
 import com.quexin.pickmedialib.MediaPickContract;
 import com.quexin.pickmedialib.MediaPickRequest;
 import com.quexin.pickmedialib.MediaPickResult;
@@ -120,7 +119,7 @@ public class NoteActivity extends AdActivity {
         // Request code 0 matches the one set in onAddImageClick; only the first picked item is
         // used.
         if (result.isPicked() && result.getRequestCode() == 0) {
-            imagePath = ((MediaFile) result.getResultData().get(0)).getPath();
+            imagePath = result.getResultData().get(0).getPath();
             imagePaths.add(imagePath);
             Glide.with(currentActivity).load(imagePath).into(img);
         }
@@ -156,7 +155,7 @@ public class NoteActivity extends AdActivity {
             tab3Model.setPerfectTime(perfectTime);
             tab3Model.setLongTime(longTime);
             tab3Model.save();
-            Toast.makeText(currentActivity, "保存成功", 0).show();
+            Toast.makeText(currentActivity, "保存成功", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

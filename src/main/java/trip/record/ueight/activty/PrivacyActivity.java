@@ -12,11 +12,9 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import l.f.i.p;
-import l.f.i.r;
 
 import trip.record.ueight.R;
 import trip.record.ueight.base.BaseActivity;
@@ -106,8 +104,8 @@ public class PrivacyActivity extends BaseActivity {
         // Fetches the policy text from the server; the bundled asset is the fallback.
         p request = p.n("api/getPolicy");
         request.d("umengid", "trip.record.ueight");
-        ((f_2) ((r) request).b(PolicyModel.class)
-                .to(h_2.c(this)))
+        request.b(PolicyModel.class)
+                .to(h_2.c(this))
                 .a(new io.reactivex.rxjava3.observers.DefaultObserver<PolicyModel>() {
 
                     @Override
@@ -116,7 +114,7 @@ public class PrivacyActivity extends BaseActivity {
                         String privContent;
                         // Server content is used only for code 200 with a non-empty privContent;
                         // otherwise the bundled policy asset loads.
-                        if (model.code == 200 && model.obj != null &&
+                        if (model.code == PolicyModel.SUCCESSCODE && model.obj != null &&
                                 !TextUtils.isEmpty(privContent = model.obj.privContent)) {
                             // fromHtml is applied before loading the text as HTML, so escaped
                             // markup in the response becomes live markup.

@@ -56,7 +56,7 @@ public class SimplePlayer extends AdActivity {
         videoPlayer.start();
         // Ads show only when the shared hourly interval has elapsed; bannerView2 is looked up
         // directly rather than bound.
-        showAdsIfDue(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAdsIfDue(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClick(View view) {

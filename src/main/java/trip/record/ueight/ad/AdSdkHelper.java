@@ -1,5 +1,7 @@
 package trip.record.ueight.ad;
 
+import android.content.Context;
+
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -92,7 +94,7 @@ public class AdSdkHelper {
 
     public static boolean isAdOpen() {
         // Defaults to true when never stored, so "1" is sent until setAdOpen(false) is called.
-        return App.getInstance().getSharedPreferences("ADNotice", 0).getBoolean("isOpen", true);
+        return App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).getBoolean("isOpen", true);
     }
 
     public static void init(TTAdSdk.InitCallback initCallback) {
@@ -104,7 +106,7 @@ public class AdSdkHelper {
      * running SDK.
      */
     public static void setAdOpen(boolean isOpen) {
-        App.getInstance().getSharedPreferences("ADNotice", 0).edit().putBoolean("isOpen", isOpen).apply();
+        App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit().putBoolean("isOpen", isOpen).apply();
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder().data(buildAdConfigJson(isOpen)).build());
     }
 }

@@ -3,6 +3,7 @@ package trip.record.ueight.ad;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -68,8 +69,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
             TextView textView = new TextView(FilterDislikeDialog.this.getContext());
             textView.setPadding(40, 40, 40, 40);
             textView.setTextColor(Color.BLACK);
-            // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setText(filterWord.getName());
             return textView;
         }
@@ -120,7 +120,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
      * [A, B{B1, B2}, C] becomes [A, B1, B2, C]. A null input gives an empty list, never null.
      */
     private List<FilterWord> flatten(List<FilterWord> list) {
-        ArrayList arrayList = new ArrayList();
+        List<FilterWord> arrayList = new ArrayList<>();
         if (list != null) {
             for (FilterWord filterWord : list) {
                 if (filterWord.hasSecondOptions()) {
@@ -136,7 +136,7 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
     @Override // com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        TTDislikeListView tTDislikeListView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView tTDislikeListView = findViewById(R.id.lv_dislike_custom);
         tTDislikeListView.setAdapter(new FilterWordAdapter());
         tTDislikeListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override

@@ -23,7 +23,7 @@ public class Tab2Adapter extends com.chad.library.adapter.base.BaseQuickAdapter<
         // super runs first, so the image and title set below are the final values for the row.
         super.onBindViewHolder(holder, position);
 
-        ImageView img = (ImageView) holder.findView(R.id.img);
+        ImageView img = holder.findView(R.id.img);
         ViewGroup.LayoutParams lp = img.getLayoutParams();
         StaggeredGridLayoutManager.LayoutParams lp1 = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
 

@@ -60,7 +60,7 @@ public abstract class BaseActivity extends b {
         // still showing is closed first.
         dismissTip();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(info);
         tipDialog = builder.create();
         tipDialog.show();
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends b {
     protected void showLoading(String text) {
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(text);
         loadingDialog = builder.create();
         loadingDialog.show();

@@ -87,7 +87,7 @@ public abstract class BaseFragment extends QMUIFragment {
     protected void showTip(View view, String info) {
         dismissTip();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(info);
         tipDialog = builder.create();
         tipDialog.show();

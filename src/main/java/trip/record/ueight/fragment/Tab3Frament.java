@@ -114,7 +114,7 @@ public class Tab3Frament extends AdFragment {
                                     // Deletes by longTime, so every row sharing that value goes,
                                     // not just the tapped one.
                                     LitePal.deleteAll(Tab3Model.class, "longTime=?",
-                                            ((Tab3Model) Tab3Frament.this.adapter.getItem(position)).getLongTime());
+                                            Tab3Frament.this.adapter.getItem(position).getLongTime());
                                     // Reloads from the database rather than removing one item,
                                     // keeping the list identical to stored data.
                                     List<Tab3Model> list1 = LitePal.order("id desc").find(Tab3Model.class);

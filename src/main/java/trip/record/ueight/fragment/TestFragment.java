@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaFile;
 import com.quexin.pickmedialib.MediaPickContract;
 import com.quexin.pickmedialib.MediaPickRequest;
 import com.quexin.pickmedialib.MediaPickResult;
@@ -155,24 +154,24 @@ public final class TestFragment extends BaseFragment {
           String title;
           switch(it.getRequestCode()) {
             case 1:
-              view = (View)TestFragment.this.findCachedView(ViewIds.topbar);
+              view = TestFragment.this.findCachedView(ViewIds.topbar);
               // Single pick shows the path of the first file only.
-              title = ((MediaFile)it.getResultData().get(0)).getPath();
+              title = it.getResultData().get(0).getPath();
               TestFragment.updateTopBarTitle(TestFragment.this, view, title);
               break;
             case 2:
-              view = (View)TestFragment.this.findCachedView(ViewIds.topbar);
+              view = TestFragment.this.findCachedView(ViewIds.topbar);
               // E.g. picking 3 images shows 选择了3张图片.
               title = "选择了" + it.getResultData().size() + "张图片";
               TestFragment.updateTopBarTitle(TestFragment.this, view, title);
               break;
             case 3:
-              view = (View)TestFragment.this.findCachedView(ViewIds.topbar);
+              view = TestFragment.this.findCachedView(ViewIds.topbar);
               title = "选择了" + it.getResultData().size() + "个视频";
               TestFragment.updateTopBarTitle(TestFragment.this, view, title);
               break;
             case 4:
-              view = (View)TestFragment.this.findCachedView(ViewIds.topbar);
+              view = TestFragment.this.findCachedView(ViewIds.topbar);
               title = "选择了" + it.getResultData().size() + "个音频";
               TestFragment.updateTopBarTitle(TestFragment.this, view, title);
               break;

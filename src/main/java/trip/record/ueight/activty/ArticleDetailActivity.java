@@ -40,7 +40,7 @@ public class ArticleDetailActivity extends AdActivity {
 
         topBar.addLeftBackImageButton().setOnClickListener(this::onTopBarBack);
         // The extra is read without a null check, so the caller must always supply it through
-        // start2.
+        // start.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(model.title);
         loadHtml(model.content);
@@ -97,7 +97,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * The model travels as a Serializable extra under "model", the key initViews reads back.
      */
-    public static void start2(Context context, DataModel model) {
+    public static void start(Context context, DataModel model) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", model);
         context.startActivity(intent);

@@ -52,7 +52,7 @@ class CameraActivity : AdActivity() {
                     // The listener may be called off the main thread, so view changes and finish()
                     // are moved onto the UI thread below.
                     setTakePhotoListener { bitmap ->
-                        val path = BitmapSaver.saveBitmap2(this@CameraActivity, bitmap)
+                        val path = BitmapSaver.saveBitmap(this@CameraActivity, bitmap)
                         runOnUiThread {
                             // Re-enables the shutter that the take button disabled, so only one
                             // capture runs at a time.

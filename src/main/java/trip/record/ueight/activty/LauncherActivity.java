@@ -180,7 +180,7 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG", "开始初始化");
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                loadSplashAd2();
+                loadSplashAd();
             } else {
                 AdSdkHelper.init(new TTAdSdk.InitCallback() {
                     public void fail(int i, String str) {
@@ -193,7 +193,7 @@ public class LauncherActivity extends BaseActivity {
 
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
                     }
                 });
             }
@@ -202,7 +202,7 @@ public class LauncherActivity extends BaseActivity {
         }
     }
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = ScreenUtil.getScreenWidth(this);

@@ -129,7 +129,7 @@ public class HomeFrament extends AdFragment {
             @Override
             public void run() {
                 if (HomeFrament.this.selectedModel != null) {
-                    ArticleDetailActivity.start2(HomeFrament.this.getContext(), HomeFrament.this.selectedModel);
+                    ArticleDetailActivity.start(HomeFrament.this.getContext(), HomeFrament.this.selectedModel);
                 }
                 // Cleared so that a later ad close without a new tap opens nothing.
                 HomeFrament.this.selectedModel = null;

@@ -37,7 +37,7 @@ public class BitmapSaver {
         return absolutePath;
     }
 
-    public static String saveBitmap2(Context context, Bitmap bitmap) {
+    public static String saveBitmap(Context context, Bitmap bitmap) {
         return saveBitmapToDir(context, bitmap, App.getInstance().getPicturesPath());
     }
 

@@ -13,7 +13,7 @@ public class SpUtils {
         this.context = context;
         prefsName = name;
     }
-    private SharedPreferences.Editor edit2() {
+    private SharedPreferences.Editor edit() {
         return getPrefs().edit();
     }
 
@@ -23,6 +23,6 @@ public class SpUtils {
 
     public void saveBoolean(String key, boolean value) {
         // apply() updates the in-memory value at once and writes to disk asynchronously.
-        edit2().putBoolean(key, value).apply();
+        edit().putBoolean(key, value).apply();
     }
 }

@@ -79,9 +79,7 @@ class CameraActivity : AdActivity() {
                 slideOut(filterLayout)
                 cameraView?.let {
                     val focusView = findViewById<CameraFocusView>(ViewIds.focusViewId)
-                    val sx: Float = event.x
-                    val sy: Float = event.y
-                    focusView.t(sx, sy)
+                    focusView.t(event.x, event.y)
                     it.cameraEngine2?.j(event.x, event.y) { focusView.q() }
                 }
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -203,8 +202,6 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadSplashAd() {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         int screenWidth = ScreenUtil.getScreenWidth(this);
         int screenHeight = ScreenUtil.getScreenHeight(this);
         float expressWidth = ScreenUtil.getScreenWidthDp(this);

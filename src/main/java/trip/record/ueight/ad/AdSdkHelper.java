@@ -48,9 +48,7 @@ public class AdSdkHelper {
                     .debug(false);
         }
 
-        TTAdConfig.Builder builder = config.supportMultiProcess(false);
-
-        return builder.build();
+        return config.supportMultiProcess(false).build();
     }
 
 

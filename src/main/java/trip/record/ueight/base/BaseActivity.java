@@ -65,8 +65,7 @@ public abstract class BaseActivity extends b {
         tipDialog = builder.create();
         tipDialog.show();
 
-        BaseActivity activity = this;
-        view.postDelayed(() -> activity.dismissTip(), 1000);
+        view.postDelayed(this::dismissTip, 1000);
     }
 
     /**

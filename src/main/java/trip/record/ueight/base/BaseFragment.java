@@ -33,7 +33,6 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View N() {
         // activity is assigned before inflation so subclasses can use it in initViews().
         activity = getActivity();
-        getContext();
 
         // Inflated with no parent, so layout_ attributes on the XML root are not applied.
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
@@ -92,8 +91,7 @@ public abstract class BaseFragment extends QMUIFragment {
         tipDialog = builder.create();
         tipDialog.show();
 
-        BaseFragment activity = this;
-        view.postDelayed(() -> activity.dismissTip(), 1000L);
+        view.postDelayed(this::dismissTip, 1000L);
     }
 
     // 系统权限申请回调处理

@@ -43,9 +43,8 @@ public class Tab3Frament extends AdFragment {
      * PermissionCallback.
      */
     private void requestStoragePermission() {
-        k_2 k_ = k_2.k(getContext());
-        k_.e("android.permission.MANAGE_EXTERNAL_STORAGE");
-        k_.f(new PermissionCallback(this));
+        k_2.k(getContext()).e("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .f(new PermissionCallback(this));
     }
 
     private void handlePermissionResult(List<String> permissions, boolean all) {

@@ -25,12 +25,10 @@ public class FileNames {
         Calendar now = Calendar.getInstance();
         Date date = now.getTime();
         String dateTime = format.format(date);
-        String _date = dateTime;
         Random random = new Random();
         double v = random.nextDouble();
         // v is in [0, 1), so the suffix is always five digits, 10000..99999. For example, v = 0.5
         // gives 55000.
-        _date += "_" + (10000 + (int) (90000 * v));
-        return _date;
+        return dateTime + "_" + (10000 + (int) (90000 * v));
     }
 }

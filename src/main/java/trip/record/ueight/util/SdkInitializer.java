@@ -13,11 +13,6 @@ import okhttp3.OkHttpClient;
 
 public class SdkInitializer {
 
-    static {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .build();
-    }
-
     /**
      * Every request gets 10 s connect, read and write timeouts. Cookies persist under the external
      * cache dir, or the internal one while shared storage is unavailable.

@@ -136,9 +136,9 @@ public class FilterDislikeDialog extends TTDislikeDialogAbstract {
     @Override // com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        TTDislikeListView tTDislikeListView = findViewById(R.id.lv_dislike_custom);
-        tTDislikeListView.setAdapter(new FilterWordAdapter());
-        tTDislikeListView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
+        TTDislikeListView listView = findViewById(R.id.lv_dislike_custom);
+        listView.setAdapter(new FilterWordAdapter());
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 // The dialog closes before the listener runs, and also when no listener is set.

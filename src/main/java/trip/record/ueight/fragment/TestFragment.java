@@ -30,7 +30,7 @@ public final class TestFragment extends BaseFragment {
    */
   private HashMap viewCache;
 
-  public static final void updateTopBarTitle(TestFragment fragment, View view, String title) {
+  public static final void showTip(TestFragment fragment, View view, String title) {
     fragment.showTip(view, title);
   }
 
@@ -148,7 +148,7 @@ public final class TestFragment extends BaseFragment {
     this.pickLauncher = this.registerForActivityResult(new MediaPickContract(), new ActivityResultCallback<MediaPickResult>() {
       @Override
       public final void onActivityResult(MediaPickResult it) {
-        // Cancelled picks are ignored and the title stays unchanged.
+        // Cancelled picks are ignored and no tip shows.
         if (it.isPicked()) {
           View view;
           String title;
@@ -157,23 +157,23 @@ public final class TestFragment extends BaseFragment {
               view = TestFragment.this.findCachedView(ViewIds.topbar);
               // Single pick shows the path of the first file only.
               title = it.getResultData().get(0).getPath();
-              TestFragment.updateTopBarTitle(TestFragment.this, view, title);
+              TestFragment.showTip(TestFragment.this, view, title);
               break;
             case 2:
               view = TestFragment.this.findCachedView(ViewIds.topbar);
               // E.g. picking 3 images shows 选择了3张图片.
               title = "选择了" + it.getResultData().size() + "张图片";
-              TestFragment.updateTopBarTitle(TestFragment.this, view, title);
+              TestFragment.showTip(TestFragment.this, view, title);
               break;
             case 3:
               view = TestFragment.this.findCachedView(ViewIds.topbar);
               title = "选择了" + it.getResultData().size() + "个视频";
-              TestFragment.updateTopBarTitle(TestFragment.this, view, title);
+              TestFragment.showTip(TestFragment.this, view, title);
               break;
             case 4:
               view = TestFragment.this.findCachedView(ViewIds.topbar);
               title = "选择了" + it.getResultData().size() + "个音频";
-              TestFragment.updateTopBarTitle(TestFragment.this, view, title);
+              TestFragment.showTip(TestFragment.this, view, title);
               break;
           }
         }
